@@ -22,8 +22,9 @@ public class DeferredRegister<T> {
     }
 
     public RegistryObject<T> register(String name, Supplier<? extends T> supplier) {
-        entries.put(modid + ":" + name, supplier);
-        return new RegistryObject<>(registry, modid + ":" + name);
+        String id = modid + ":" + name;
+        entries.put(id, supplier);
+        return new RegistryObject<>(registry, id);
     }
 
     public void register(IEventBus modEventBus) {
