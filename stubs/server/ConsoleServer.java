@@ -12,6 +12,7 @@ import java.util.stream.Collectors;
 import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
@@ -58,8 +59,9 @@ public class ConsoleServer {
             try {
                 if (words[1].startsWith("/")) {
                     dispatcher.execute(words[1].substring(1), new CommandSourceStack(player, words[0].equals("op") ? 2 : 0));
-                } else if (words[1].startsWith("hit ")) {
-                    MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(player(words[1].substring(4).trim()), new DamageSource(player)));
+                } else if (words[1].matches("(hit|shoot) .*")) {
+                    String[] hit = words[1].split("\\s+", 2);
+                    MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(player(hit[1]), new DamageSource(hit[0].equals("hit") ? player : new Entity(), player)));
                 }
             } catch (IllegalArgumentException e) {
                 System.out.println(e.getMessage());

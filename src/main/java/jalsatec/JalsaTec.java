@@ -188,7 +188,7 @@ public class JalsaTec {
     public void onPlayerAttack(LivingHurtEvent event) {
         // This handles the same event type as onPlayerHurt, so one hit between two players marks
         // both of them.
-        if (event.getSource().m_7640_() instanceof Player player) {
+        if (event.getSource().m_7639_() instanceof Player player) {
             markCombat(player);
         }
     }

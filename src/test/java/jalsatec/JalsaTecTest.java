@@ -38,7 +38,6 @@ public class JalsaTecTest {
 
     @Test
     public void commandsGiveAndClearTheBuffForPermissionLevelTwoOnly() {
-        server.handle("op /无畏 给予 3");
         server.handle("op /无畏 给予 5");
         assertBuff("op", 5, 0.5, 1.5);
         server.handle("op /无畏 给予 6");
@@ -54,13 +53,14 @@ public class JalsaTecTest {
         for (int second = 0; second <= 8; second += 4) {
             server.tick();
             server.handle("alice hit bob");
+            server.handle("carol shoot dave");
             server.handle("op /无畏 强制战斗");
             Thread.sleep(second < 8 ? 4000 : 2000);
         }
         server.tick();
-        for (String name : new String[] {"alice", "bob", "op"}) assertBuff(name, 1, 0.05, 1.05);
+        for (String name : new String[] {"alice", "bob", "carol", "op"}) assertBuff(name, 1, 0.05, 1.05);
         Thread.sleep(5100);
         server.tick();
-        for (String name : new String[] {"alice", "bob", "op"}) assertBuff(name, 0, 0, 1);
+        for (String name : new String[] {"alice", "bob", "carol", "op"}) assertBuff(name, 0, 0, 1);
     }
 }

@@ -1,16 +1,7 @@
-// Stand-in for Minecraft's damage source: who dealt the hit.
+// Stand-in for Minecraft's damage source: what struck (a player, or their arrow) and who caused it.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
-public class DamageSource {
-    private final Entity attacker;
-
-    public DamageSource(Entity attacker) {
-        this.attacker = attacker;
-    }
-
-    public Entity m_7640_() {
-        return attacker;
-    }
+public record DamageSource(Entity m_7640_, Entity m_7639_) {
 }
