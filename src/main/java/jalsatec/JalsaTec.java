@@ -129,10 +129,10 @@ public class JalsaTec {
         // cleared by the removeBuff above.
         if (courageEffect == null) return;
 
-        // 给予效果（持续 5 秒，等级 = level，显示图标）
+        // 给予效果（无限时长，等级 = level，显示图标）
         player.m_7292_(new MobEffectInstance(
                 courageEffect,
-                100, // 5秒
+                -1, // 无限
                 level - 1, // 等级 0~4
                 false,
                 true,  // visible

@@ -24,7 +24,7 @@ public class JalsaTecTest {
 
     private static void assertBuff(String name, int level, double armor, double attackDamage) {
         Player player = server.player(name);
-        assertEquals(level == 0 ? List.of() : List.of(new MobEffectInstance(ModEffects.COURAGE_EFFECT.get(), 100, level - 1, false, true, true)),
+        assertEquals(level == 0 ? List.of() : List.of(new MobEffectInstance(ModEffects.COURAGE_EFFECT.get(), -1, level - 1, false, true, true)),
                 List.copyOf(player.getActiveEffects()));
         assertEquals(armor, player.m_21051_(Attributes.f_22284_).getValue(), 1e-6);
         assertEquals(attackDamage, player.m_21051_(Attributes.f_22281_).getValue(), 1e-6);
