@@ -2,9 +2,9 @@ package jalsatec;
 
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
@@ -51,9 +51,9 @@ public class JalsaTec {
     }
 
     /**
-     * An entry is created on a player's first tick or hit and is never removed here.
+     * An entry is created on a player's first tick or hit and goes with the player entity.
      */
-    private final Map<Player, PlayerData> playerMap = new HashMap<>();
+    private final Map<Player, PlayerData> playerMap = new WeakHashMap<>();
 
     // 属性修饰符的固定 UUID
     private static final UUID ARMOR_MODIFIER = UUID.fromString("e7e6f9a2-9a1b-4d4b-bdf2-123456789abc");
