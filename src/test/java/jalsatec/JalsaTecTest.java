@@ -58,9 +58,9 @@ public class JalsaTecTest {
             Thread.sleep(second < 8 ? 4000 : 2000);
         }
         server.tick();
-        for (String name : new String[] {"alice", "bob", "carol", "op"}) assertBuff(name, 1, 0.05, 1.05);
+        for (String name : List.of("alice", "bob", "carol", "op")) assertBuff(name, 1, 0.05, 1.05);
         Thread.sleep(5100);
         server.tick();
-        for (String name : new String[] {"alice", "bob", "carol", "op"}) assertBuff(name, 0, 0, 1);
+        for (String name : List.of("alice", "bob", "carol", "op")) assertBuff(name, 0, 0, 1);
     }
 }
