@@ -199,7 +199,7 @@ public class JalsaTec {
         event.getDispatcher().register(Commands.m_82127_("无畏")
                 .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82127_("给予")
-                        .then(Commands.m_82129_("等级", IntegerArgumentType.integer(1, 5))
+                        .then(Commands.m_82129_("等级", IntegerArgumentType.integer(1, MAX_BUFF_LEVEL))
                                 .executes(ctx -> {
                                     Player player = ctx.getSource().m_81375_();
                                     int level = IntegerArgumentType.getInteger(ctx, "等级");
